@@ -47,7 +47,7 @@ class RadioSelectListener private constructor(
                         otherRb.isChecked = false
 
                     rb.isChecked = true
-                    packActivity.selectedPack = rb.tag as String
+                    packActivity.packId = rb.tag as String
                     packActivity.findViewById<FloatingActionButton>(R.id.btnContinue).show()
                 }
             }

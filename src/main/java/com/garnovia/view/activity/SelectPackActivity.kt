@@ -7,8 +7,9 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.lifecycle.lifecycleScope
-import ads.AdConfig
-import ads.NativeAdConfig
+import adoptions.AdOptions
+import adunits.InterstitialAd
+import adunits.NativeAd
 import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
@@ -18,7 +19,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import result.PackClickListener
 import result.RadioSelectListener
-import settings.AdSettings
 
 class SelectPackActivity: BaseActivity(
     R.layout.activity_select_pack,
@@ -37,12 +37,13 @@ class SelectPackActivity: BaseActivity(
     val radioButtons = mutableListOf<RadioButton>()
 
     /**
-     * Declares one interstitial slot for this screen with AdSettings(true).
+     * Declares one interstitial slot for this screen with AdOptions(true).
      */
-    override fun getInterstitialAds(): List<AdConfig> = listOf(
-        AdConfig(
+    override fun getInterstitialAds(): List<InterstitialAd> = listOf(
+        InterstitialAd(
             "BA_SELECT_PACK",
-            AdSettings(true)
+            "BA_SELECT_PACK",
+            AdOptions(true)
         )
     )
 
@@ -62,12 +63,8 @@ class SelectPackActivity: BaseActivity(
         setupRadioGroup()
     }
 
-    override fun getNativeAds(): List<NativeAdConfig> = listOf(
-        NativeAdConfig(
-            adType = "IA_BACK_SELECT_PACK",
-            layoutName = "IA_BACK_SELECT_PACK",
-            activity = this
-        )
+    override fun getNativeAds(): List<NativeAd> = listOf(
+        NativeAd("IA_BACK_SELECT_PACK")
     )
 
     /**

@@ -1,0 +1,4 @@
+package adoptions
+
+// Options of an ad unit: whether it is enabled
+class AdOptions(val enabled: Boolean)

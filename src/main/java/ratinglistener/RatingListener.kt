@@ -1,0 +1,7 @@
+package ratinglistener
+
+// Hears when the user puts the rating off
+interface RatingListener {
+
+    fun onRateLater()
+}
