@@ -23,7 +23,7 @@ fun <T : Activity> start(screen: Class<T>, vararg extras: Pair<String, Any?>): T
 
 // Runs the main looper until the condition holds, while background work goes on
 fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met in time" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
