@@ -59,10 +59,10 @@ class AdScreensTest {
     }
 
     @Test
-    fun backOnGuideEndsItThroughTheBackInterstitial() {
-        val guide = start(GuideActivity::class.java)
-        guide.findViewById<View>(R.id.btnBack).performClick()
-        assertTrue(guide.isFinishing)
+    fun backOnPacksEndsThemThroughTheBackInterstitial() {
+        val pack = start(SelectPackActivity::class.java)
+        pack.findViewById<View>(R.id.btnBack).performClick()
+        assertTrue(pack.isFinishing)
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.quadetra.brawlstars.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +28,6 @@ class PackFlowTest {
         assertEquals("3", next.getStringExtra("pack_id"))
         assertEquals(1, next.getIntExtra("direction", -1))
         assertEquals(5, next.getIntExtra("amount", -1))
-        pack.findViewById<View>(R.id.btnBack).performClick()
-        assertTrue(pack.isFinishing)
     }
 
     @Test
