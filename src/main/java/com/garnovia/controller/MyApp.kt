@@ -21,7 +21,6 @@ class MyApp: Application() {
         UnityMediation.initialize(InitializationConfiguration.builder().setGameId(gameId).build())
 
         // Init Meta IS
-        InitializationConfiguration.builder()
         // Initialization runs only when Audience Network reports it has not started yet, so a
         // second onCreate does not start it again.
         if (!AudienceNetworkAds.isInitialized(this)) {
