@@ -21,7 +21,7 @@ class PriceInverseLoader(private val activity: ResultActivity) {
             activity.findViewById<TextView>(R.id.lblResult).text = price.toInt().toString()
             activity.findViewById<ImageView>(R.id.imgCurrencyResult).visibility = View.VISIBLE
         } else {
-            (activity.findViewById<TextView>(R.id.lblResult)).text = "0"
+            activity.findViewById<TextView>(R.id.lblResult).text = "0"
             Toast.makeText(activity, R.string.sww, Toast.LENGTH_SHORT).show()
         }
     }

@@ -24,7 +24,6 @@ class RadioSelectListener private constructor(
         when (kind) {
             0 -> {
                 val flagActivity = owner as SelectFlagActivity
-                val rb = radioButton
                 if (isChecked) {
                     for (otherRb in flagActivity.radioButtons)
                         // Unchecking the others fires this listener again with isChecked false,
@@ -33,21 +32,20 @@ class RadioSelectListener private constructor(
 
                     // Rechecks this button after the loop, because it may also be in the list and
                     // would have been cleared.
-                    rb.isChecked = true
+                    radioButton.isChecked = true
                     // Each button's tag must be a String, or this cast throws.
-                    flagActivity.selectedFlag = rb.tag as String
+                    flagActivity.selectedFlag = radioButton.tag as String
                     flagActivity.btnContinue.show()
                 }
             }
             else -> {
                 val packActivity = owner as SelectPackActivity
-                val rb = radioButton
                 if (isChecked) {
                     for (otherRb in packActivity.radioButtons)
                         otherRb.isChecked = false
 
-                    rb.isChecked = true
-                    packActivity.packId = rb.tag as String
+                    radioButton.isChecked = true
+                    packActivity.packId = radioButton.tag as String
                     packActivity.findViewById<FloatingActionButton>(R.id.btnContinue).show()
                 }
             }
