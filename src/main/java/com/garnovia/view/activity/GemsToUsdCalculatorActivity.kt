@@ -40,16 +40,16 @@ class GemsToUsdCalculatorActivity: BaseActivity(R.layout.activity_gems_to_usd_ca
     fun onCalculeClick(view: View) {
 
         // Read field text
-        var rcv = findViewById<EditText>(R.id.fieldGems).text.toString().trim()
+        var gemsText = findViewById<EditText>(R.id.fieldGems).text.toString().trim()
 
         // Check if not empty
-        if(rcv.isNotEmpty()) {
+        if(gemsText.isNotEmpty()) {
 
             // Cast to int
             var amountGems: Int? = try {
 
                 // Cast to int
-                rcv.toInt()
+                gemsText.toInt()
             } catch (e: Exception) {
                 // Non-numeric input or a number outside the Int range falls back to null, which
                 // the check below turns into a message.
